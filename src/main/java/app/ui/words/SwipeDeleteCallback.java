@@ -1,0 +1,90 @@
+package app.ui.words;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+
+import model.FavoriteEntry;
+import model.NoteEntry;
+import model.SearchHistoryEntry;
+
+import v0.j0_2;
+import v0.x_2;
+
+import viewmodel.WordViewModel;
+
+/**
+ * Handles a swipe on a favorites, notes or history row. It looks up the stored entry whose key
+ * matches the swiped item and calls c() on it inside a b()/m() pair.
+ */
+public final class SwipeDeleteCallback extends x_2
+    {
+        // Selects the list the swiped entry is deleted from: 0 favorites, 1 notes, otherwise history.
+        public final int mode;
+
+        public final WordListFragment owner;
+
+        public SwipeDeleteCallback(WordListFragment owner, int mode)
+            {
+                super();
+                this.mode = mode;
+                this.owner = owner;
+            }
+
+        /**
+         * mode must match the list the fragment shows. Each branch reads a different adapter, and
+         * WordListFragment creates only the adapter for its own list type, leaving the others
+         * null.
+         */
+        @Override
+        public final void f(j0_2 hol)
+            {
+                switch(this.mode)
+                    {
+                    case 0:
+                        {
+                            WordViewModel viewModel = owner.viewModel;
+                            // Favorites are matched on their text field.
+                            String text = ((FavoriteEntry)owner.favAdapter.g(hol.d())).getText();
+                            Realm realm = (Realm)viewModel.database.realm;
+                            RealmQuery query = realm.where(FavoriteEntry.class);
+                            query.b(2, "text", text);
+                            RealmObject entry = (FavoriteEntry)query.d();
+                            realm.b();
+                            entry.c();
+                            realm.m();
+                            return;
+                        }
+
+                    case 1:
+                        {
+                            WordViewModel viewModel = owner.viewModel;
+                            // Notes are matched on the word field, not on text.
+                            String word = ((NoteEntry)owner.noteAdapter.g(hol.d())).getWord();
+                            Realm realm = (Realm)viewModel.database.realm;
+                            RealmQuery query = realm.where(NoteEntry.class);
+                            query.b(2, "word", word);
+                            RealmObject entry = (NoteEntry)query.d();
+                            realm.b();
+                            entry.c();
+                            realm.m();
+                            return;
+                        }
+
+                    default:
+                        {
+                            WordViewModel viewModel = owner.viewModel;
+                            SearchHistoryEntry item = (SearchHistoryEntry)owner.historyAdapter.g(hol.d());
+                            Realm realm = (Realm)viewModel.database.realm;
+                            RealmQuery query = realm.where(SearchHistoryEntry.class);
+                            // History entries are matched on text, like favorites.
+                            query.b(2, "text", item.getText());
+                            RealmObject entry = (SearchHistoryEntry)query.d();
+                            realm.b();
+                            entry.c();
+                            realm.m();
+                            return;
+                        }
+                    }
+            }
+    }
