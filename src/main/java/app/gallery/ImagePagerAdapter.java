@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.squareup.picasso.PicassoProvider;
-
 import app.R;
 import app.base.MainHandler;
 import app.common.RequestSpec;
@@ -79,7 +77,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
             synchronized (ImageLoader.class) {
                 // Second check under the lock, so two threads cannot both build a loader.
                 if (ImageLoader.singleton == null) {
-                    Context providerContext = PicassoProvider.g;
+                    Context providerContext = context;
                     if (providerContext == null) {
                         // Fails when PicassoProvider has not stored a context yet.
                         throw new IllegalStateException("context == null");

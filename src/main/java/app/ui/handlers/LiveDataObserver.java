@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.WordListAdapter;
-import dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.brilelor.TeluguDictionary.activities.WordDetailActivity;
 
@@ -47,13 +47,7 @@ public final class LiveDataObserver implements Observer {
                     WordListAdapter adapter = context.adapter;
                     adapter.words = list;
                     // Tells the pager and the other observers that the data changed.
-                    synchronized (adapter) {
-                        DataSetObserver observer = adapter.b;
-                        if (observer != null) {
-                            observer.onChanged();
-                        }
-                    }
-                    adapter.a.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     // The start position is applied once, on the first load. The page listener is
                     // called directly so that the buttons and the interstitial counter also cover
                     // the start page.
@@ -61,8 +55,7 @@ public final class LiveDataObserver implements Observer {
                         ((WordDetailActivity)this.target).firstLoad = false;
                         ViewPager viewPager = (ViewPager) ((WordDetailActivity)this.target).binding.viewPager;
                         int g = ((WordDetailActivity)this.target).viewModel.getStartPosition();
-                        viewPager.B = false;
-                        viewPager.u(g, 0, false, false);
+                        viewPager.setCurrentItem(g, false);
                         ((WordDetailActivity)this.target).pageListener.onPageSelected(((WordDetailActivity)this.target).viewModel.getStartPosition());
                     }
                 }
@@ -71,17 +64,17 @@ public final class LiveDataObserver implements Observer {
                 // A view that already has a parent cannot become the dialog's content, so it
                 // throws instead.
                 if (((LifecycleOwner)value) != null) {
-                    BaseDialogFragment fragment = (BaseDialogFragment) this.target;
-                    if (fragment.showsDialog) {
+                    DialogFragment fragment = (DialogFragment) this.target;
+                    if (fragment.getShowsDialog()) {
                         View view = fragment.requireView();
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (fragment.dialog != null) {
+                        if (fragment.getDialog() != null) {
                             if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.dialog);
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                             }
-                            fragment.dialog.setContentView(view);
+                            fragment.getDialog().setContentView(view);
                         }
                     }
                 }

@@ -24,13 +24,13 @@ public final class MainMenuCardClickListener implements View.OnClickListener {
         // Card 0 opens action 5, card 1 opens action 4, and every other index opens action 3.
         switch(index) {
             case 0:
-                ref.openAction(5);
+                ref.openSection(5);
                 return;
             case 1:
-                ref.openAction(4);
+                ref.openSection(4);
                 return;
             default:
-                ref.openAction(3);
+                ref.openSection(3);
         }
     }
 }

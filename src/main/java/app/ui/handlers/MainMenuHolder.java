@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.database.Cursor;
+
 import com.brilelor.TeluguDictionary.activities.MainMenu;
 
 import popup.PopupCallback;
@@ -12,9 +14,40 @@ public final class MainMenuHolder implements PopupCallback, PopupListener {
     public final MainMenu menu;
 
     /**
-     * Only stores the menu; this class declares no callback bodies.
+     * Typing offers the dictionary's words that start with the text; picking one or submitting opens it.
      */
     public MainMenuHolder(MainMenu menu) {
         this.menu = menu;
+    }
+
+    @Override
+    public final boolean onSuggestionSelect(int position) {
+        return false;
+    }
+
+    @Override
+    public final boolean onSuggestionClick(int position) {
+        Cursor cursor = menu.suggestionsAdapter.getCursor();
+        if (cursor == null || !cursor.moveToPosition(position)) {
+            return false;
+        }
+        menu.openWordDetail(cursor.getString(cursor.getColumnIndexOrThrow("text")));
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        Cursor matches = menu.viewModel.suggestions(query);
+        if (!matches.moveToFirst()) {
+            return false;
+        }
+        menu.openWordDetail(matches.getString(matches.getColumnIndexOrThrow("text")));
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String text) {
+        menu.suggestionsAdapter.changeCursor(menu.viewModel.suggestions(text));
+        return true;
     }
 }

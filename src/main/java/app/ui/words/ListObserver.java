@@ -30,25 +30,25 @@ public final class ListObserver implements Observer
                     {
                     case 0:
                         fragment.noteAdapter.h(list);
-                        fragment.noteAdapter.a.b();
+                        fragment.noteAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
 
                     case 1:
                         fragment.allAdapter.h(list);
-                        fragment.allAdapter.a.b();
+                        fragment.allAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
 
                     case 2:
                         fragment.historyAdapter.h(list);
-                        fragment.historyAdapter.a.b();
+                        fragment.historyAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
 
                     default:
                         fragment.favAdapter.h(list);
-                        fragment.favAdapter.a.b();
+                        fragment.favAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
                     }

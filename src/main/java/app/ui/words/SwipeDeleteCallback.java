@@ -8,8 +8,8 @@ import model.FavoriteEntry;
 import model.NoteEntry;
 import model.SearchHistoryEntry;
 
-import v0.j0_2;
-import v0.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import viewmodel.WordViewModel;
 
@@ -17,7 +17,7 @@ import viewmodel.WordViewModel;
  * Handles a swipe on a favorites, notes or history row. It looks up the stored entry whose key
  * matches the swiped item and calls c() on it inside a b()/m() pair.
  */
-public final class SwipeDeleteCallback extends x_2
+public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
     {
         // Selects the list the swiped entry is deleted from: 0 favorites, 1 notes, otherwise history.
         public final int mode;
@@ -26,9 +26,15 @@ public final class SwipeDeleteCallback extends x_2
 
         public SwipeDeleteCallback(WordListFragment owner, int mode)
             {
-                super();
+                super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
                 this.mode = mode;
                 this.owner = owner;
+            }
+
+        @Override
+        public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to)
+            {
+                return false;
             }
 
         /**
@@ -37,7 +43,7 @@ public final class SwipeDeleteCallback extends x_2
          * null.
          */
         @Override
-        public final void f(j0_2 hol)
+        public final void onSwiped(RecyclerView.ViewHolder hol, int direction)
             {
                 switch(this.mode)
                     {
@@ -45,7 +51,7 @@ public final class SwipeDeleteCallback extends x_2
                         {
                             WordViewModel viewModel = owner.viewModel;
                             // Favorites are matched on their text field.
-                            String text = ((FavoriteEntry)owner.favAdapter.g(hol.d())).getText();
+                            String text = ((FavoriteEntry)owner.favAdapter.g(hol.getAdapterPosition())).getText();
                             Realm realm = (Realm)viewModel.database.realm;
                             RealmQuery query = realm.where(FavoriteEntry.class);
                             query.b(2, "text", text);
@@ -60,7 +66,7 @@ public final class SwipeDeleteCallback extends x_2
                         {
                             WordViewModel viewModel = owner.viewModel;
                             // Notes are matched on the word field, not on text.
-                            String word = ((NoteEntry)owner.noteAdapter.g(hol.d())).getWord();
+                            String word = ((NoteEntry)owner.noteAdapter.g(hol.getAdapterPosition())).getWord();
                             Realm realm = (Realm)viewModel.database.realm;
                             RealmQuery query = realm.where(NoteEntry.class);
                             query.b(2, "word", word);
@@ -74,7 +80,7 @@ public final class SwipeDeleteCallback extends x_2
                     default:
                         {
                             WordViewModel viewModel = owner.viewModel;
-                            SearchHistoryEntry item = (SearchHistoryEntry)owner.historyAdapter.g(hol.d());
+                            SearchHistoryEntry item = (SearchHistoryEntry)owner.historyAdapter.g(hol.getAdapterPosition());
                             Realm realm = (Realm)viewModel.database.realm;
                             RealmQuery query = realm.where(SearchHistoryEntry.class);
                             // History entries are matched on text, like favorites.

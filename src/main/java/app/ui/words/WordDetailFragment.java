@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -54,11 +56,11 @@ public class WordDetailFragment extends q_2
          */
         public final IconClickListener clickListener = new IconClickListener(this, 1);
 
-        public h.h_2 activityCallbacks;
+        public AppCompatActivity activityCallbacks;
 
         public WordDetailListener listener;
 
-        public h.k_2 hostActivity;
+        public AppCompatActivity hostActivity;
 
         /**
          * Drops the listener that u and v set.
@@ -105,77 +107,77 @@ public class WordDetailFragment extends q_2
                 // first view that was not found.
                 int id = 2131296326;
 
-                LinearLayout contentLayout = (LinearLayout)Y1.f_2.f(view, 2131296326);
+                LinearLayout contentLayout = (LinearLayout)Y1.ViewBindings.f(view, 2131296326);
                 if(contentLayout != null)
                     {
                         id = 2131296380;
-                        CardView phoneticCard = (CardView)Y1.f_2.f(view, 2131296380);
+                        CardView phoneticCard = (CardView)Y1.ViewBindings.f(view, 2131296380);
                         if(phoneticCard != null)
                             {
                                 id = 2131296383;
-                                CardView actionCard = (CardView)Y1.f_2.f(view, 2131296383);
+                                CardView actionCard = (CardView)Y1.ViewBindings.f(view, 2131296383);
                                 if(actionCard != null)
                                     {
                                         id = 2131296384;
                                         // This view and three later ones only have to exist; none
                                         // of them is kept in the binding.
-                                        if((CardView)Y1.f_2.f(view, 2131296384) != null)
+                                        if((CardView)Y1.ViewBindings.f(view, 2131296384) != null)
                                             {
                                                 id = 2131296476;
                                                 FloatingActionButton favoriteButton =
-                                                    (FloatingActionButton)Y1.f_2.f(view, 2131296476);
+                                                    (FloatingActionButton)Y1.ViewBindings.f(view, 2131296476);
                                                 if(favoriteButton != null)
                                                     {
                                                         id = 2131296478;
                                                         FloatingActionButton noteButton =
-                                                            (FloatingActionButton)Y1.f_2.f(view, 2131296478);
+                                                            (FloatingActionButton)Y1.ViewBindings.f(view, 2131296478);
                                                         if(noteButton != null)
                                                             {
                                                                 id = 2131296534;
-                                                                ImageView speakIcon = (ImageView)Y1.f_2.f(view, 2131296534);
+                                                                ImageView speakIcon = (ImageView)Y1.ViewBindings.f(view, 2131296534);
                                                                 if(speakIcon != null)
                                                                     {
                                                                         id = 2131296535;
-                                                                        ImageView shareIcon = (ImageView)Y1.f_2.f(view, 2131296535);
+                                                                        ImageView shareIcon = (ImageView)Y1.ViewBindings.f(view, 2131296535);
                                                                         if(shareIcon != null)
                                                                             {
                                                                                 id = 2131296536;
-                                                                                ImageView noteIcon = (ImageView)Y1.f_2.f(view, 2131296536);
+                                                                                ImageView noteIcon = (ImageView)Y1.ViewBindings.f(view, 2131296536);
                                                                                 if(noteIcon != null)
                                                                                     {
                                                                                         id = 2131296537;
                                                                                         ImageView sentenceIcon =
-                                                                                            (ImageView)Y1.f_2.f(view, 2131296537);
+                                                                                            (ImageView)Y1.ViewBindings.f(view, 2131296537);
                                                                                         if(sentenceIcon != null)
                                                                                             {
                                                                                                 id = 2131296564;
-                                                                                                if((LinearLayout)Y1.f_2.f(view, 2131296564) != null)
+                                                                                                if((LinearLayout)Y1.ViewBindings.f(view, 2131296564) != null)
                                                                                                     {
                                                                                                         id = 2131296797;
-                                                                                                        if((LinearLayout)Y1.f_2.f(view, 2131296797) != null)
+                                                                                                        if((LinearLayout)Y1.ViewBindings.f(view, 2131296797) != null)
                                                                                                             {
                                                                                                                 id = 2131296838;
                                                                                                                 TextView sentencesText =
-                                                                                                                    (TextView)Y1.f_2.f(view, 2131296838);
+                                                                                                                    (TextView)Y1.ViewBindings.f(view, 2131296838);
                                                                                                                 if(sentencesText != null)
                                                                                                                     {
                                                                                                                         id = 2131296840;
                                                                                                                         TextView phoneticText =
-                                                                                                                            (TextView)Y1.f_2.f(view, 2131296840);
+                                                                                                                            (TextView)Y1.ViewBindings.f(view, 2131296840);
                                                                                                                         if(phoneticText != null)
                                                                                                                             {
                                                                                                                                 id = 2131296841;
                                                                                                                                 TextView wordText =
-                                                                                                                                    (TextView)Y1.f_2.f(view, 2131296841);
+                                                                                                                                    (TextView)Y1.ViewBindings.f(view, 2131296841);
                                                                                                                                 if(wordText != null)
                                                                                                                                     {
                                                                                                                                         id = 2131296843;
                                                                                                                                         TextView noteView =
-                                                                                                                                            (TextView)Y1.f_2.f(view, 2131296843);
+                                                                                                                                            (TextView)Y1.ViewBindings.f(view, 2131296843);
                                                                                                                                         if(noteView != null)
                                                                                                                                             {
                                                                                                                                                 id = 2131296844;
-                                                                                                                                                if((TextView)Y1.f_2.f(view, 2131296844) != null)
+                                                                                                                                                if((TextView)Y1.ViewBindings.f(view, 2131296844) != null)
                                                                                                                                                     {
                                                                                                                                                         ScrollView root = (ScrollView)view;
 
@@ -238,7 +240,7 @@ public class WordDetailFragment extends q_2
                                                                                                                                                             {
                                                                                                                                                                 numbered = clean;
                                                                                                                                                             }
-                                                                                                                                                        this.binding.sentencesText.setText(M.c_2.a(numbered, 0));
+                                                                                                                                                        this.binding.sentencesText.setText(HtmlCompat.fromHtml(numbered, 0));
 
                                                                                                                                                         String phonetic = wordItem.phonetic;
                                                                                                                                                         // A null or empty phonetic hides the whole phonetic
@@ -396,7 +398,7 @@ public class WordDetailFragment extends q_2
         public final void v(final Context context)
             {
                 super.v(context);
-                hostActivity = (h.k_2)context;
+                hostActivity = (AppCompatActivity)context;
                 listener = (WordDetailListener)context;
             }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 
-import adapter.EntryAdapter;
+import app.gallery.SectionedListAdapter;
 import adapter.WordAdapter;
 
 import common.LayoutBinding;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import model.WordListType;
 
-import v0.y_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import viewmodel.WordViewModel;
 
@@ -46,11 +46,11 @@ public class WordListFragment extends q_2
 
         public WordAdapter allAdapter;
 
-        public EntryAdapter historyAdapter;
+        public SectionedListAdapter historyAdapter;
 
-        public EntryAdapter favAdapter;
+        public SectionedListAdapter favAdapter;
 
-        public EntryAdapter noteAdapter;
+        public SectionedListAdapter noteAdapter;
 
         public WordListFragment()
             {
@@ -97,24 +97,24 @@ public class WordListFragment extends q_2
             {
                 if(this.listType == WordListType.ALL)
                     {
-                        viewModel.allWords.h(this);
-                        viewModel.allWords.d(this, new ListObserver(this, 1));
+                        viewModel.allWords.removeObservers(this);
+                        viewModel.allWords.observe(this, new ListObserver(this, 1));
                     }
                 else if(this.listType == WordListType.FAV)
                     {
-                        viewModel.favorites.h(this);
-                        viewModel.favorites.d(this, new ListObserver(this, 3));
+                        viewModel.favorites.removeObservers(this);
+                        viewModel.favorites.observe(this, new ListObserver(this, 3));
                     }
                 else if(this.listType == WordListType.HISTORY)
                     {
-                        viewModel.history.h(this);
-                        viewModel.history.d(this, new ListObserver(this, 2));
+                        viewModel.history.removeObservers(this);
+                        viewModel.history.observe(this, new ListObserver(this, 2));
                     }
 
                 if(this.listType == WordListType.NOTE)
                     {
-                        viewModel.notes.h(this);
-                        viewModel.notes.d(this, new ListObserver(this, 0));
+                        viewModel.notes.removeObservers(this);
+                        viewModel.notes.observe(this, new ListObserver(this, 0));
                     }
                 this.J = true;
             }
@@ -129,22 +129,22 @@ public class WordListFragment extends q_2
             {
                 // id tracks the last lookup, so the exception names the missing view.
                 int id = 2131296481;
-                RecyclerViewFastScroller back = (RecyclerViewFastScroller)Y1.f_2.f(view, 2131296481);
+                RecyclerViewFastScroller back = (RecyclerViewFastScroller)Y1.ViewBindings.f(view, 2131296481);
 
                 if(back != null)
                     {
                         id = 2131296699;
-                        RecyclerView recycler = (RecyclerView)Y1.f_2.f(view, 2131296699);
+                        RecyclerView recycler = (RecyclerView)Y1.ViewBindings.f(view, 2131296699);
 
                         if(recycler != null)
                             {
                                 id = 2131296839;
-                                TextView view2 = (TextView)Y1.f_2.f(view, 2131296839);
+                                TextView view2 = (TextView)Y1.ViewBindings.f(view, 2131296839);
                                 if(view2 != null)
                                     {
                                         LinearLayout root = (LinearLayout)view;
                                         this.binding = new LayoutBinding(recycler, 8, view2);
-                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                                         ((RecyclerView)this.binding.content).setLayoutManager(linearLayoutManager);
                                         ((RecyclerView)this.binding.content).setHasFixedSize(true);
                                         ((RecyclerView)this.binding.content).requestDisallowInterceptTouchEvent(true);
@@ -164,48 +164,48 @@ public class WordListFragment extends q_2
                                                 // The adapter's second argument and the
                                                 // SwipeDeleteCallback mode use different numbers:
                                                 // favorites 0 and 0, history 1 and 2, notes 2 and 1.
-                                                final EntryAdapter adapter = new EntryAdapter(EntryAdapter.FAVORITE_DIFF, 0);
+                                                final SectionedListAdapter adapter = new SectionedListAdapter(SectionedListAdapter.NAMED_ITEM_DIFF, 0);
                                                 // Each EntryAdapter starts with an empty
                                                 // LinkedHashMap, which keeps insertion order, and an
                                                 // empty list.
-                                                adapter.groupMap = new LinkedHashMap<>();
-                                                adapter.itemList = new ArrayList<>();
+                                                adapter.sections = new LinkedHashMap<>();
+                                                adapter.sectionPositions = new ArrayList<>();
                                                 adapter.context = context;
                                                 this.favAdapter = adapter;
-                                                adapter.fragmentRef = new FragmentRef(this);
+                                                adapter.extra = new FragmentRef(this);
                                                 ((RecyclerView)this.binding.content).setAdapter(adapter);
                                                 // Swipe mode 0 reads favAdapter, which was just
                                                 // assigned.
                                                 final SwipeDeleteCallback callback = new SwipeDeleteCallback(this, 0);
-                                                new y_2(callback).g((RecyclerView)this.binding.content);
+                                                new ItemTouchHelper(callback).attachToRecyclerView((RecyclerView)this.binding.content);
                                             }
                                         else if(this.listType == WordListType.HISTORY)
                                             {
-                                                final EntryAdapter historyAdapter = new EntryAdapter(EntryAdapter.HISTORY_DIFF, 1);
-                                                historyAdapter.groupMap = new LinkedHashMap<>();
-                                                historyAdapter.itemList = new ArrayList<>();
+                                                final SectionedListAdapter historyAdapter = new SectionedListAdapter(SectionedListAdapter.LABEL_ITEM_DIFF, 1);
+                                                historyAdapter.sections = new LinkedHashMap<>();
+                                                historyAdapter.sectionPositions = new ArrayList<>();
                                                 historyAdapter.context = context;
                                                 this.historyAdapter = historyAdapter;
-                                                historyAdapter.fragmentRef = new FragmentRef(this);
+                                                historyAdapter.extra = new FragmentRef(this);
                                                 ((RecyclerView)this.binding.content).setAdapter(historyAdapter);
                                                 // Mode 2 selects the history branch of
                                                 // SwipeDeleteCallback, which reads historyAdapter.
                                                 final SwipeDeleteCallback callback2 = new SwipeDeleteCallback(this, 2);
-                                                new y_2(callback2).g((RecyclerView)this.binding.content);
+                                                new ItemTouchHelper(callback2).attachToRecyclerView((RecyclerView)this.binding.content);
                                             }
                                         else if(this.listType == WordListType.NOTE)
                                             {
-                                                final EntryAdapter adapter2 = new EntryAdapter(EntryAdapter.NOTE_DIFF, 2);
-                                                adapter2.groupMap = new LinkedHashMap<>();
-                                                adapter2.itemList = new ArrayList<>();
+                                                final SectionedListAdapter adapter2 = new SectionedListAdapter(SectionedListAdapter.DETAIL_ITEM_DIFF, 2);
+                                                adapter2.sections = new LinkedHashMap<>();
+                                                adapter2.sectionPositions = new ArrayList<>();
                                                 adapter2.context = context;
                                                 this.noteAdapter = adapter2;
-                                                adapter2.fragmentRef = new FragmentRef(this);
+                                                adapter2.extra = new FragmentRef(this);
                                                 ((RecyclerView)this.binding.content).setAdapter(adapter2);
                                                 // Mode 1 selects the notes branch of
                                                 // SwipeDeleteCallback, which reads noteAdapter.
                                                 final SwipeDeleteCallback callback3 = new SwipeDeleteCallback(this, 1);
-                                                new y_2(callback3).g((RecyclerView)this.binding.content);
+                                                new ItemTouchHelper(callback3).attachToRecyclerView((RecyclerView)this.binding.content);
                                             }
 
                                         return;

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilelor.TeluguDictionary.R;
 
@@ -26,7 +26,7 @@ public class DetailActivity extends AppCompatActivity {
     progressBar = findViewById(R.id.progressbar);
     webView = findViewById(R.id.webview);
 
-    C(null);
+    setSupportActionBar(null);
     // The page starts hidden; nothing in this method makes it visible again.
     webView.setVisibility(View.INVISIBLE);
     webView.getSettings().setJavaScriptEnabled(true);

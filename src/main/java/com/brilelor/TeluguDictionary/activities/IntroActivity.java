@@ -4,10 +4,11 @@ import listeners.TabSelectionListener;
 
 import app.gallery.ImagePagerAdapter;
 
-import models.IntroSlide;
+import app.model.SlideItem;
 
 import app.ui.handlers.IntroClickListener;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,13 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.brilelor.TeluguDictionary.R;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 public class IntroActivity extends AppCompatActivity {
   public static final int INITIAL_INDEX = 0;
-  public final ArrayList<IntroSlide> slides = new ArrayList<>();
+  public final ArrayList<SlideItem> slides = new ArrayList<>();
   public int currentPage = 0;
   public Button nextButton;
   public Button skipButton;
@@ -34,6 +35,13 @@ public class IntroActivity extends AppCompatActivity {
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+
+    // once the intro has been finished (isOpened in udahTampil), later launches go straight to the main screen
+    if (getSharedPreferences("udahTampil", 0).getBoolean("isOpened", false)) {
+      startActivity(new Intent(this, MainMenu.class));
+      finish();
+      return;
+    }
 
     // hide the status bar of Android
     requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -68,19 +76,19 @@ public class IntroActivity extends AppCompatActivity {
     // The bound 3 is fixed rather than taken from the array lengths. Adding a slide means growing
     // all three arrays and this bound together.
     for (int i = 0; i < 3; i++) {
-      IntroSlide IntroSlide = new IntroSlide();
+      SlideItem IntroSlide = new SlideItem();
       IntroSlide.title = titles[i];
       IntroSlide.description = description[i];
-      IntroSlide.image = images[i];
+      IntroSlide.imageResId = images[i];
       slides.add(IntroSlide);
     }
 
-    u().t();
+    getSupportActionBar().hide();
 
     ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter();
     // The adapter keeps this same list, so the slides must be filled in before it is attached.
     viewPagerAdapter.context = this;
-    viewPagerAdapter.slides = slides;
+    viewPagerAdapter.items = slides;
 
     viewPager.setAdapter(viewPagerAdapter);
     // Call this after setAdapter so that the tabs are created from the adapter's pages.
@@ -95,11 +103,8 @@ public class IntroActivity extends AppCompatActivity {
 
     //set tabLayout: register the tab listener only once
     TabSelectionListener tabSelectionListener = new TabSelectionListener(this, 1);
-    ArrayList selectedListeners = tabLayout.R;
     // The duplicate check compares the new listener by equals against those already registered.
-    if (!selectedListeners.contains(tabSelectionListener)) {
-      selectedListeners.add(tabSelectionListener);
-    }
+    tabLayout.addOnTabSelectedListener(tabSelectionListener);
 
     //Skip button listener
     skipButton.setOnClickListener(new IntroClickListener(this, 1));

@@ -3,32 +3,31 @@ package com.brilelor.TeluguDictionary.activities;
 import B2.IndexedClickListener;
 import B2.MainMenuBinding;
 
-import D.ActivityCompat;
-import D.NotificationManagerCompat;
-import D.z_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import D2.NavigationItemListener;
 
-import L.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import S2.DismissDialogClickListener;
-import S2.ExitDialogClickListener;
-import S2.MainMenuCardClickListener;
-import S2.MainMenuHolder;
-import S2.MainMenuItemClickListener;
+import app.ui.handlers.DismissDialogClickListener;
+import app.ui.handlers.ExitDialogClickListener;
+import app.ui.handlers.MainMenuCardClickListener;
+import app.ui.handlers.MainMenuHolder;
+import app.ui.handlers.MainMenuItemClickListener;
 
-import V.SimpleCursorAdapter;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
 import W1.NotificationScheduler;
 
 import X2.HomeFragment;
 import X2.WordListCallbacks;
-import X2.WordListFragment;
+import app.ui.words.WordListFragment;
 
 import Y1.ViewBindings;
 
 import Z2.Screen;
-import Z2.WordListType;
+import model.WordListType;
 
 import b3.MainViewModel;
 
@@ -62,16 +61,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.brilelor.TeluguDictionary.R;
 
-import g0.BackStackRecord;
-import g0.Fragment;
-import g0.FragmentHostCallback;
-import g0.FragmentManager;
-import g0.M_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.ActionBarDrawerToggle;
-import h.AppCompatActivity;
-import h.a_2;
-import h.e_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i1.AppBarBinding;
 import i1.ValueHolder;
@@ -192,10 +187,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
 
         // create a toolbar from the layout and set it as the activity's main toolbar
         Toolbar toolbar = (Toolbar) ((AppBarBinding) binding.appBar).toolbar;
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         // create the various screens with initial search and display mode
-        fragmentManager = ((FragmentHostCallback) y.h).j;
+        fragmentManager = getSupportFragmentManager();
         // The four list screens differ only by WordListType. Each is created once per onCreate,
         // and the show methods reuse these same instances.
         allWordsFragment = WordListFragment.newInstance(WordListType.ALL);
@@ -208,26 +203,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         MainMenuBinding mainBinding = binding;
         DrawerLayout toggleDrawerLayout = (DrawerLayout) mainBinding.drawerLayout;
         Toolbar toggleToolbar = (Toolbar) ((AppBarBinding) mainBinding.appBar).toolbar;
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, toggleDrawerLayout, toggleToolbar);
-        ((DrawerLayout) binding.drawerLayout).a(drawerToggle);
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.f(GravityCompat.START);
-        // The indicator is set fully on (1) when the start drawer is already open and off (0) when
-        // it is closed.
-        drawerToggle.d((startDrawer != null ? DrawerLayout.o(startDrawer) : false) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleDrawer.f(GravityCompat.START);
-        // The description is picked to match whether the start drawer is open at this moment.
-        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.o(currentStartDrawer) : false)
-                ? drawerToggle.e : drawerToggle.d;
-        boolean warningShown = drawerToggle.f;
-        a_2 toggleDelegate = drawerToggle.a;
-        // The flag is set after logging, so this warning is written at most once per toggle.
-        if (!warningShown && !toggleDelegate.k()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        toggleDelegate.s(drawerToggle.c, descriptionRes);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, toggleDrawerLayout, toggleToolbar,
+                R.string.drawer_open, R.string.drawer_close);
+        ((DrawerLayout) binding.drawerLayout).addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         // initialize the navigation view item selection listener on this class
         ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
@@ -235,17 +214,9 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         // adapter to display entries in the suggestions box
         String from[] = {"text"};
         int to[] = {android.R.id.text1};
-        suggestionsAdapter = new SimpleCursorAdapter();
-        suggestionsAdapter.h(this, 2);
-        suggestionsAdapter.p = R.layout.item_suggestion;
-        suggestionsAdapter.o = R.layout.item_suggestion;
-        suggestionsAdapter.q = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        suggestionsAdapter.t = -1;
         // The column names in from and the view IDs in to pair up by index, so "text" fills text1.
         // Both arrays must keep the same length.
-        suggestionsAdapter.s = to;
-        suggestionsAdapter.u = from;
-        suggestionsAdapter.r(null, from);
+        suggestionsAdapter = new SimpleCursorAdapter(this, R.layout.item_suggestion, null, from, to, 2);
 
         // get view model from provider and hand it its data source
         viewModel = (MainViewModel) new a0.a_2(this).G(MainViewModel.class);
@@ -325,11 +296,33 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         // Only SDK levels above 32 ask at runtime, because POST_NOTIFICATIONS is a runtime
         // permission from API 33 on. Any failure of the request is dropped, so startup never stops
         // here.
-        if (!z_2.a(new NotificationManagerCompat(this).a) && Build.VERSION.SDK_INT > 32) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && Build.VERSION.SDK_INT > 32) {
             try {
-                ActivityCompat.h(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2524);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2524);
             }  catch (Exception ignore) { }
         }
+    }
+
+    /**
+     * Show the screen picked in the drawer, then close the drawer
+     */
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.home) {
+            showHome();
+        } else if (id == R.id.all_words) {
+            showAllWords();
+        } else if (id == R.id.favourites) {
+            showFavourites();
+        } else if (id == R.id.history) {
+            showHistory();
+        } else if (id == R.id.notes) {
+            showNotes();
+        }
+        ((DrawerLayout) binding.drawerLayout).closeDrawer(GravityCompat.START);
+        return true;
     }
 
     /**
@@ -372,24 +365,13 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         } else if (allWordsFragment.o()) {
             // prepare a show operation for the existing instance
             FragmentManager manager = fragmentManager;
-            manager.D();
-            FragmentHostCallback host = manager.t;
-            if (host != null) {
-                host.h.getClassLoader();
-            }
-            ArrayList<M_2> ops = new ArrayList<>();
             Fragment fragment = allWordsFragment;
-            FragmentManager attachedManager = fragment.y;
+            FragmentManager attachedManager = fragment.getFragmentManager();
             if (attachedManager != null && attachedManager != manager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            M_2 op = new M_2(5, fragment);
-            ops.add(op);
-            op.d = 0;
-            op.e = 0;
-            op.f = 0;
-            op.g = 0;
+            manager.beginTransaction().show(fragment);
             return;
         }
 
@@ -397,15 +379,12 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         navigationStack.push(Screen.EXPLORE);
 
         // switch to the fragment with slide animations
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_to_left;
-        transaction.d = R.anim.enter_from_left;
-        transaction.e = R.anim.exit_to_right;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // The first animation pair plays when this screen comes in. The second pair, entering from
         // the left, plays when the change is reversed.
-        transaction.h(allWordsFragment);
-        transaction.d(false);
+        transaction.replace(2131296496, allWordsFragment);
+        transaction.commit();
     }
 
     /**
@@ -421,24 +400,13 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         } else if (favouritesFragment.o()) {
             // prepare a show operation for the existing instance
             FragmentManager manager = fragmentManager;
-            manager.D();
-            FragmentHostCallback host = manager.t;
-            if (host != null) {
-                host.h.getClassLoader();
-            }
-            ArrayList<M_2> ops = new ArrayList<>();
             Fragment fragment = favouritesFragment;
-            FragmentManager attachedManager = fragment.y;
+            FragmentManager attachedManager = fragment.getFragmentManager();
             if (attachedManager != null && attachedManager != manager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            M_2 op = new M_2(5, fragment);
-            ops.add(op);
-            op.d = 0;
-            op.e = 0;
-            op.f = 0;
-            op.g = 0;
+            manager.beginTransaction().show(fragment);
             return;
         }
 
@@ -446,13 +414,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         navigationStack.push(Screen.FAVOURITE);
 
         // switch to the fragment with slide animations
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_to_left;
-        transaction.d = R.anim.enter_from_left;
-        transaction.e = R.anim.exit_to_right;
-        transaction.h(favouritesFragment);
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(2131296496, favouritesFragment);
+        transaction.commit();
     }
 
     /**
@@ -468,24 +433,13 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         } else if (historyFragment.o()) {
             // prepare a show operation for the existing instance
             FragmentManager manager = fragmentManager;
-            manager.D();
-            FragmentHostCallback host = manager.t;
-            if (host != null) {
-                host.h.getClassLoader();
-            }
-            ArrayList<M_2> ops = new ArrayList<>();
             Fragment fragment = historyFragment;
-            FragmentManager attachedManager = fragment.y;
+            FragmentManager attachedManager = fragment.getFragmentManager();
             if (attachedManager != null && attachedManager != manager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            M_2 op = new M_2(5, fragment);
-            ops.add(op);
-            op.d = 0;
-            op.e = 0;
-            op.f = 0;
-            op.g = 0;
+            manager.beginTransaction().show(fragment);
             return;
         }
 
@@ -493,13 +447,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         navigationStack.push(Screen.HISTORY);
 
         // switch to the fragment with slide animations
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_to_left;
-        transaction.d = R.anim.enter_from_left;
-        transaction.e = R.anim.exit_to_right;
-        transaction.h(historyFragment);
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(2131296496, historyFragment);
+        transaction.commit();
     }
 
     /**
@@ -515,24 +466,13 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         } else if (homeFragment.o()) {
             // prepare a show operation for the existing instance
             FragmentManager manager = fragmentManager;
-            manager.D();
-            FragmentHostCallback host = manager.t;
-            if (host != null) {
-                host.h.getClassLoader();
-            }
-            ArrayList<M_2> ops = new ArrayList<>();
             Fragment fragment = homeFragment;
-            FragmentManager attachedManager = fragment.y;
+            FragmentManager attachedManager = fragment.getFragmentManager();
             if (attachedManager != null && attachedManager != manager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            M_2 op = new M_2(5, fragment);
-            ops.add(op);
-            op.d = 0;
-            op.e = 0;
-            op.f = 0;
-            op.g = 0;
+            manager.beginTransaction().show(fragment);
             return;
         }
 
@@ -540,13 +480,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         navigationStack.push(Screen.HOME);
 
         // switch to the fragment with slide animations
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_to_left;
-        transaction.d = R.anim.enter_from_left;
-        transaction.e = R.anim.exit_to_right;
-        transaction.h(homeFragment);
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(2131296496, homeFragment);
+        transaction.commit();
     }
 
     /**
@@ -562,24 +499,13 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         } else if (notesFragment.o()) {
             // prepare a show operation for the existing instance
             FragmentManager manager = fragmentManager;
-            manager.D();
-            FragmentHostCallback host = manager.t;
-            if (host != null) {
-                host.h.getClassLoader();
-            }
-            ArrayList<M_2> ops = new ArrayList<>();
             Fragment fragment = notesFragment;
-            FragmentManager attachedManager = fragment.y;
+            FragmentManager attachedManager = fragment.getFragmentManager();
             if (attachedManager != null && attachedManager != manager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            M_2 op = new M_2(5, fragment);
-            ops.add(op);
-            op.d = 0;
-            op.e = 0;
-            op.f = 0;
-            op.g = 0;
+            manager.beginTransaction().show(fragment);
             return;
         }
 
@@ -587,13 +513,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         navigationStack.push(Screen.NOTES);
 
         // switch to the fragment with slide animations
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b = R.anim.enter_from_right;
-        transaction.c = R.anim.exit_to_left;
-        transaction.d = R.anim.enter_from_left;
-        transaction.e = R.anim.exit_to_right;
-        transaction.h(notesFragment);
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(2131296496, notesFragment);
+        transaction.commit();
     }
 
     /**
@@ -637,16 +560,13 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
     public final void onBackPressed() {
         // close the drawer
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View startDrawer = drawer.f(GravityCompat.START);
         // While the start drawer is open, back only closes it and never changes the screen or the
         // stack.
-        if (startDrawer != null ? DrawerLayout.o(startDrawer) : false) {
-            drawer.d();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
 
         } else if (navigationStack.size() > 1) {
             // back navigate to the previous fragment
-            super.onBackPressed();
-
             // pop the last item (if we pop only once, we are back at the current fragment)
             Screen lastScreen = navigationStack.pop();
             // get the previous screen
@@ -667,19 +587,16 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
 
         } else {
             // exit
-            h_2 alertDialogBuilder = new h_2(this, 2131951618);
-            e_2 alertParams = (e_2) alertDialogBuilder.h_3;
-            alertParams.c = R.mipmap.ic_launcher;
-            alertParams.g = getString(R.string.confirm_exit);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, 2131951618);
+            alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
+            alertDialogBuilder.setMessage(getString(R.string.confirm_exit));
             String positiveText = getString(R.string.ok);
             ExitDialogClickListener exitListener = new ExitDialogClickListener(this);
-            alertParams.h = positiveText;
-            alertParams.i = exitListener;
+            alertDialogBuilder.setPositiveButton(positiveText, exitListener);
             String negativeText = getString(R.string.cancel);
             DismissDialogClickListener dismissListener = new DismissDialogClickListener();
-            alertParams.j = negativeText;
-            alertParams.k = dismissListener;
-            alertDialogBuilder.h().show();
+            alertDialogBuilder.setNegativeButton(negativeText, dismissListener);
+            alertDialogBuilder.create().show();
         }
     }
 

@@ -1,0 +1,22 @@
+package B2;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import i1.AppBarBinding;
+
+/** The views of MainMenu's layout. */
+public final class MainMenuBinding {
+    public final DrawerLayout root;
+    public final DrawerLayout drawerLayout;
+    public final AppBarBinding appBar;
+    public final NavigationView navigationView;
+
+    public MainMenuBinding(DrawerLayout root, DrawerLayout drawerLayout, AppBarBinding appBar, NavigationView navigationView) {
+        this.root = root;
+        this.drawerLayout = drawerLayout;
+        this.appBar = appBar;
+        this.navigationView = navigationView;
+    }
+}

@@ -1,0 +1,6 @@
+package D2;
+
+import com.google.android.material.navigation.NavigationView;
+
+public interface NavigationItemListener extends NavigationView.OnNavigationItemSelectedListener {
+}

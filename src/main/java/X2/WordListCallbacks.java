@@ -1,0 +1,8 @@
+package X2;
+
+/** What the lists and the home screen ask of their activity. */
+public interface WordListCallbacks {
+    void openWordDetail(String word);
+
+    void openSection(int pos);
+}

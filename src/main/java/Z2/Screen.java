@@ -1,0 +1,6 @@
+package Z2;
+
+/** The screens MainMenu swaps in its container. */
+public enum Screen {
+    HOME, EXPLORE, FAVOURITE, HISTORY, NOTES
+}

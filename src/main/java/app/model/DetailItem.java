@@ -1,0 +1,8 @@
+package app.model;
+
+/** What a two-line row shows: a title and its detail. */
+public interface DetailItem {
+    String getTitle();
+
+    String getDetail();
+}

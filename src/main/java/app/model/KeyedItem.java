@@ -1,0 +1,6 @@
+package app.model;
+
+/** What a word row is keyed by. */
+public interface KeyedItem {
+    String getKey();
+}

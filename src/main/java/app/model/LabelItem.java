@@ -1,0 +1,6 @@
+package app.model;
+
+/** What a history row shows. */
+public interface LabelItem {
+    String getLabel();
+}

@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+
+import com.brilelor.TeluguDictionary.activities.MainMenu;
+
+import i1.ValueHolder;
+
+/** The app's rate prompt: rate, remind me later, or never. */
+public final class jk {
+    public final int kind;
+    /** The activity that shows the prompt. */
+    public MainMenu i_2;
+    /** The preferences the answer is kept in. */
+    public ValueHolder h;
+
+    public jk(int kind) {
+        this.kind = kind;
+    }
+
+    public final void i() {
+        final SharedPreferences prefs = (SharedPreferences) h.value;
+        new AlertDialog.Builder(i_2)
+                .setTitle("Rate this app")
+                .setMessage("If you enjoy this dictionary, please take a moment to rate it.")
+                .setPositiveButton("Rate", (dialog, which) -> {
+                    prefs.edit().putBoolean("ALREADY_RATED", true).commit();
+                    i_2.rateApp();
+                })
+                .setNeutralButton("Later", (dialog, which) ->
+                        // counted again from here: the prompt comes back on the 40th launch
+                        prefs.edit().putBoolean("REMIND_ME_LATER", true).putInt("NUMBER_OF_LAUNCHES", 0).commit())
+                .setNegativeButton("Never", (dialog, which) ->
+                        prefs.edit().putBoolean("NEVER_SHOW_AGAIN", true).commit())
+                .show();
+    }
+}

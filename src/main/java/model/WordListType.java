@@ -1,0 +1,6 @@
+package model;
+
+/** The four word lists the app shows. */
+public enum WordListType {
+    ALL, FAV, HISTORY, NOTE
+}
