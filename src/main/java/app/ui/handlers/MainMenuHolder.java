@@ -37,12 +37,13 @@ public final class MainMenuHolder implements PopupCallback, PopupListener {
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        Cursor matches = menu.viewModel.suggestions(query);
-        if (!matches.moveToFirst()) {
-            return false;
+        try (Cursor matches = menu.viewModel.suggestions(query)) {
+            if (!matches.moveToFirst()) {
+                return false;
+            }
+            menu.openWordDetail(matches.getString(matches.getColumnIndexOrThrow("text")));
+            return true;
         }
-        menu.openWordDetail(matches.getString(matches.getColumnIndexOrThrow("text")));
-        return true;
     }
 
     @Override
