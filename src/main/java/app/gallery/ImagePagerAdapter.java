@@ -79,7 +79,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
                 if (ImageLoader.singleton == null) {
                     Context providerContext = context;
                     if (providerContext == null) {
-                        // Fails when PicassoProvider has not stored a context yet.
+                        // Fails when the adapter was given no context.
                         throw new IllegalStateException("context == null");
                     }
                     // Application context, so the singleton never holds on to the pager's context.
