@@ -56,7 +56,10 @@ public final class LiveDataObserver implements Observer {
                         ViewPager viewPager = (ViewPager) ((WordDetailActivity)this.target).binding.viewPager;
                         int g = ((WordDetailActivity)this.target).viewModel.getStartPosition();
                         viewPager.setCurrentItem(g, false);
-                        ((WordDetailActivity)this.target).pageListener.onPageSelected(((WordDetailActivity)this.target).viewModel.getStartPosition());
+                        // setCurrentItem has already reported any other start page
+                        if (g == 0) {
+                            ((WordDetailActivity)this.target).pageListener.onPageSelected(g);
+                        }
                     }
                 }
                 return;

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     realm.G(favorite);
                 }
                 realm.m();
-                entry.favorite = !entry.favorite;
+                entry.favorite = realm.where(FavoriteEntry.class).b(2, "text", entry.word).d() != null;
                 fragment.binding.favoriteButton.setImageResource(entry.favorite ? 2131165393 : 2131165392);
             }
         }

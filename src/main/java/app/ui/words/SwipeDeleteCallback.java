@@ -82,10 +82,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
                             WordViewModel viewModel = owner.viewModel;
                             SearchHistoryEntry item = (SearchHistoryEntry)owner.historyAdapter.g(hol.getAdapterPosition());
                             Realm realm = (Realm)viewModel.database.realm;
-                            RealmQuery query = realm.where(SearchHistoryEntry.class);
-                            // History entries are matched on text, like favorites.
-                            query.b(2, "text", item.getText());
-                            RealmObject entry = (SearchHistoryEntry)query.d();
+                            // One word can have several entries, so the swiped entry itself is deleted.
+                            RealmObject entry = item;
                             realm.b();
                             entry.c();
                             realm.m();

@@ -214,15 +214,15 @@ public class WordDetailFragment extends q_2
                                                                                                                                                         String clean = wordItem.sentences.replace("*", wordItem.word);
 
                                                                                                                                                         // split takes a regex, so the dot is escaped.
-                                                                                                                                                        // Trailing empty pieces are dropped, so "Go now.
-                                                                                                                                                        // Stop." gives ["Go now", " Stop"].
-                                                                                                                                                        String[] sents = clean.split("\\.");
+                                                                                                                                                        // The limit -1 keeps a trailing empty piece, so "Go now.
+                                                                                                                                                        // Stop." gives ["Go now", " Stop", ""].
+                                                                                                                                                        String[] sents = clean.split("\\.", -1);
                                                                                                                                                         java.lang.StringBuilder bar = new java.lang.StringBuilder();
 
                                                                                                                                                         int index = 0;
                                                                                                                                                         // The last piece is never numbered. For "A. B. C"
                                                                                                                                                         // the pieces are "A", " B" and " C", and the output
-                                                                                                                                                        // is "1: A.<br/>2:  B.<br/>". For "A." or text with
+                                                                                                                                                        // is "1: A.<br/>2:  B.<br/>". "A." gives "1: A.<br/>"; for text with
                                                                                                                                                         // no dot there is one piece, so nothing is appended.
                                                                                                                                                         while(index < sents.length - 1)
                                                                                                                                                             {
