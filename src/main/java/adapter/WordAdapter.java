@@ -6,12 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilelor.TeluguDictionary.R;
-
-import X2.WordListCallbacks;
 
 import app.gallery.ItemDiffCallback;
 import app.list.ItemDiffBase;
@@ -53,9 +50,8 @@ public final class WordAdapter extends ListAdapterBase {
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
-            FragmentActivity activity = fragmentRef.fragment.getActivity();
-            if (position != RecyclerView.NO_POSITION && activity instanceof WordListCallbacks) {
-                ((WordListCallbacks) activity).openWordDetail(((WordEntry) getItem(position)).word);
+            if (position != RecyclerView.NO_POSITION) {
+                fragmentRef.openWordDetail(((WordEntry) getItem(position)).word);
             }
         }
     }

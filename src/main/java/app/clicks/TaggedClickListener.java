@@ -2,10 +2,6 @@ package app.clicks;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import X2.WordListCallbacks;
-
 import app.gallery.DetailViewHolder;
 import app.gallery.HeaderViewHolder;
 import app.gallery.SectionedListAdapter;
@@ -47,9 +43,6 @@ public final class TaggedClickListener implements View.OnClickListener {
                 adapter = ((DetailViewHolder) holder).adapter;
                 word = ((DetailItem) adapter.g(position)).getTitle();
         }
-        FragmentActivity activity = ((FragmentRef) adapter.extra).fragment.getActivity();
-        if (activity instanceof WordListCallbacks) {
-            ((WordListCallbacks) activity).openWordDetail(word);
-        }
+        ((FragmentRef) adapter.extra).openWordDetail(word);
     }
 }

@@ -11,4 +11,13 @@ public final class FragmentRef
             }
 
         public final WordListFragment fragment;
+
+        /** Opens a word through the fragment's activity, when it has one that can. */
+        public final void openWordDetail(String word)
+            {
+                if(fragment.getActivity() instanceof X2.WordListCallbacks)
+                    {
+                        ((X2.WordListCallbacks)fragment.getActivity()).openWordDetail(word);
+                    }
+            }
     }
