@@ -59,25 +59,25 @@ public final class ItemDiffCallback extends ItemDiffBase {
                 NamedItem imageOne = (NamedItem) one;
                 NamedItem imageTwo = (NamedItem) two;
 
-                return imageOne.getName() == imageTwo.getName();
+                return java.util.Objects.equals(imageOne.getName(), imageTwo.getName());
             }
             case 1: {
                 LabelItem imageOne = (LabelItem) one;
                 LabelItem imageTwo = (LabelItem) two;
 
-                return imageOne.getLabel() == imageTwo.getLabel();
+                return java.util.Objects.equals(imageOne.getLabel(), imageTwo.getLabel());
             }
             case 2: {
                 DetailItem imageOne = (DetailItem) one;
                 DetailItem imageTwo = (DetailItem) two;
 
-                return imageOne.getDetail() == imageTwo.getDetail();
+                return java.util.Objects.equals(imageOne.getDetail(), imageTwo.getDetail());
             }
             default: {
                 KeyedItem imageOne = (KeyedItem) one;
                 KeyedItem imageTwo = (KeyedItem) two;
 
-                return imageOne.getKey() == imageTwo.getKey();
+                return java.util.Objects.equals(imageOne.getKey(), imageTwo.getKey());
             }
         }
     }

@@ -99,6 +99,7 @@ public class WordJobsTest {
         assertEquals("[]", rows(list, 0));
         button.performClick();
         idle();
+        assertEquals("[door]", rows(list, 1));
         swipe(list, 0);
         assertEquals("[]", rows(list, 0));
         assertEquals(View.VISIBLE, emptyView(menu).getVisibility());

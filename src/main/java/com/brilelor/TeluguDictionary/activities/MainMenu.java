@@ -363,7 +363,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
             // don't replace if already shown
             return;
         } else if (allWordsFragment.o()) {
-            // prepare a show operation for the existing instance
+            // show the existing instance
             FragmentManager manager = fragmentManager;
             Fragment fragment = allWordsFragment;
             FragmentManager attachedManager = fragment.getFragmentManager();
@@ -371,7 +371,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            manager.beginTransaction().show(fragment);
+            manager.beginTransaction().show(fragment).commit();
             return;
         }
 
@@ -398,7 +398,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
             // don't replace if already shown
             return;
         } else if (favouritesFragment.o()) {
-            // prepare a show operation for the existing instance
+            // show the existing instance
             FragmentManager manager = fragmentManager;
             Fragment fragment = favouritesFragment;
             FragmentManager attachedManager = fragment.getFragmentManager();
@@ -406,7 +406,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            manager.beginTransaction().show(fragment);
+            manager.beginTransaction().show(fragment).commit();
             return;
         }
 
@@ -431,7 +431,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
             // don't replace if already shown
             return;
         } else if (historyFragment.o()) {
-            // prepare a show operation for the existing instance
+            // show the existing instance
             FragmentManager manager = fragmentManager;
             Fragment fragment = historyFragment;
             FragmentManager attachedManager = fragment.getFragmentManager();
@@ -439,7 +439,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            manager.beginTransaction().show(fragment);
+            manager.beginTransaction().show(fragment).commit();
             return;
         }
 
@@ -464,7 +464,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
             // don't replace if already shown
             return;
         } else if (homeFragment.o()) {
-            // prepare a show operation for the existing instance
+            // show the existing instance
             FragmentManager manager = fragmentManager;
             Fragment fragment = homeFragment;
             FragmentManager attachedManager = fragment.getFragmentManager();
@@ -472,7 +472,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            manager.beginTransaction().show(fragment);
+            manager.beginTransaction().show(fragment).commit();
             return;
         }
 
@@ -497,7 +497,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
             // don't replace if already shown
             return;
         } else if (notesFragment.o()) {
-            // prepare a show operation for the existing instance
+            // show the existing instance
             FragmentManager manager = fragmentManager;
             Fragment fragment = notesFragment;
             FragmentManager attachedManager = fragment.getFragmentManager();
@@ -505,7 +505,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + fragment.toString() + " is already attached to a FragmentManager.");
             }
-            manager.beginTransaction().show(fragment);
+            manager.beginTransaction().show(fragment).commit();
             return;
         }
 
