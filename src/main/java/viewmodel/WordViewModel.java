@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import a0.DataSource;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -20,7 +19,7 @@ import model.WordListType;
 
 /** The word lists, read from the store and read again whenever the store changes. */
 public class WordViewModel extends ViewModel implements RealmChangeListener<Realm> {
-    public DataSource database = a0.a_2.I();
+    public DataSource database = DataSource.open();
     public final MutableLiveData<List> allWords = new MutableLiveData<>();
     public final MutableLiveData<List> favorites = new MutableLiveData<>();
     public final MutableLiveData<List> history = new MutableLiveData<>();

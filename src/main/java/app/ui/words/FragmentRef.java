@@ -15,9 +15,9 @@ public final class FragmentRef
         /** Opens a word through the fragment's activity, when it has one that can. */
         public final void openWordDetail(String word)
             {
-                if(fragment.getActivity() instanceof X2.WordListCallbacks)
+                if(fragment.getActivity() instanceof WordListCallbacks)
                     {
-                        ((X2.WordListCallbacks)fragment.getActivity()).openWordDetail(word);
+                        ((WordListCallbacks)fragment.getActivity()).openWordDetail(word);
                     }
             }
     }

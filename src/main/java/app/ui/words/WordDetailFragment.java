@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import databinding.ViewBindings;
 import databinding.WordDetailBinding;
 
 import g0.q_2;
@@ -32,6 +34,7 @@ import model.NoteEntry;
 import model.SearchHistoryEntry;
 import model.WordEntry;
 
+import viewmodel.DataSource;
 import viewmodel.WordViewModel;
 
 /**
@@ -107,77 +110,77 @@ public class WordDetailFragment extends q_2
                 // first view that was not found.
                 int id = 2131296326;
 
-                LinearLayout contentLayout = (LinearLayout)Y1.ViewBindings.f(view, 2131296326);
+                LinearLayout contentLayout = (LinearLayout)ViewBindings.f(view, 2131296326);
                 if(contentLayout != null)
                     {
                         id = 2131296380;
-                        CardView phoneticCard = (CardView)Y1.ViewBindings.f(view, 2131296380);
+                        CardView phoneticCard = (CardView)ViewBindings.f(view, 2131296380);
                         if(phoneticCard != null)
                             {
                                 id = 2131296383;
-                                CardView actionCard = (CardView)Y1.ViewBindings.f(view, 2131296383);
+                                CardView actionCard = (CardView)ViewBindings.f(view, 2131296383);
                                 if(actionCard != null)
                                     {
                                         id = 2131296384;
                                         // This view and three later ones only have to exist; none
                                         // of them is kept in the binding.
-                                        if((CardView)Y1.ViewBindings.f(view, 2131296384) != null)
+                                        if((CardView)ViewBindings.f(view, 2131296384) != null)
                                             {
                                                 id = 2131296476;
                                                 FloatingActionButton favoriteButton =
-                                                    (FloatingActionButton)Y1.ViewBindings.f(view, 2131296476);
+                                                    (FloatingActionButton)ViewBindings.f(view, 2131296476);
                                                 if(favoriteButton != null)
                                                     {
                                                         id = 2131296478;
                                                         FloatingActionButton noteButton =
-                                                            (FloatingActionButton)Y1.ViewBindings.f(view, 2131296478);
+                                                            (FloatingActionButton)ViewBindings.f(view, 2131296478);
                                                         if(noteButton != null)
                                                             {
                                                                 id = 2131296534;
-                                                                ImageView speakIcon = (ImageView)Y1.ViewBindings.f(view, 2131296534);
+                                                                ImageView speakIcon = (ImageView)ViewBindings.f(view, 2131296534);
                                                                 if(speakIcon != null)
                                                                     {
                                                                         id = 2131296535;
-                                                                        ImageView shareIcon = (ImageView)Y1.ViewBindings.f(view, 2131296535);
+                                                                        ImageView shareIcon = (ImageView)ViewBindings.f(view, 2131296535);
                                                                         if(shareIcon != null)
                                                                             {
                                                                                 id = 2131296536;
-                                                                                ImageView noteIcon = (ImageView)Y1.ViewBindings.f(view, 2131296536);
+                                                                                ImageView noteIcon = (ImageView)ViewBindings.f(view, 2131296536);
                                                                                 if(noteIcon != null)
                                                                                     {
                                                                                         id = 2131296537;
                                                                                         ImageView sentenceIcon =
-                                                                                            (ImageView)Y1.ViewBindings.f(view, 2131296537);
+                                                                                            (ImageView)ViewBindings.f(view, 2131296537);
                                                                                         if(sentenceIcon != null)
                                                                                             {
                                                                                                 id = 2131296564;
-                                                                                                if((LinearLayout)Y1.ViewBindings.f(view, 2131296564) != null)
+                                                                                                if((LinearLayout)ViewBindings.f(view, 2131296564) != null)
                                                                                                     {
                                                                                                         id = 2131296797;
-                                                                                                        if((LinearLayout)Y1.ViewBindings.f(view, 2131296797) != null)
+                                                                                                        if((LinearLayout)ViewBindings.f(view, 2131296797) != null)
                                                                                                             {
                                                                                                                 id = 2131296838;
                                                                                                                 TextView sentencesText =
-                                                                                                                    (TextView)Y1.ViewBindings.f(view, 2131296838);
+                                                                                                                    (TextView)ViewBindings.f(view, 2131296838);
                                                                                                                 if(sentencesText != null)
                                                                                                                     {
                                                                                                                         id = 2131296840;
                                                                                                                         TextView phoneticText =
-                                                                                                                            (TextView)Y1.ViewBindings.f(view, 2131296840);
+                                                                                                                            (TextView)ViewBindings.f(view, 2131296840);
                                                                                                                         if(phoneticText != null)
                                                                                                                             {
                                                                                                                                 id = 2131296841;
                                                                                                                                 TextView wordText =
-                                                                                                                                    (TextView)Y1.ViewBindings.f(view, 2131296841);
+                                                                                                                                    (TextView)ViewBindings.f(view, 2131296841);
                                                                                                                                 if(wordText != null)
                                                                                                                                     {
                                                                                                                                         id = 2131296843;
                                                                                                                                         TextView noteView =
-                                                                                                                                            (TextView)Y1.ViewBindings.f(view, 2131296843);
+                                                                                                                                            (TextView)ViewBindings.f(view, 2131296843);
                                                                                                                                         if(noteView != null)
                                                                                                                                             {
                                                                                                                                                 id = 2131296844;
-                                                                                                                                                if((TextView)Y1.ViewBindings.f(view, 2131296844) != null)
+                                                                                                                                                if((TextView)ViewBindings.f(view, 2131296844) != null)
                                                                                                                                                     {
                                                                                                                                                         ScrollView root = (ScrollView)view;
 
@@ -428,8 +431,8 @@ public class WordDetailFragment extends q_2
                 View view = inflater.inflate(2131492926, container, false);
 
                 this.viewModel =
-                    (WordViewModel)new a0.a_2(this.hostActivity).G(WordViewModel.class);
-                this.viewModel.database = a0.a_2.I();
+                    new ViewModelProvider(this.hostActivity).get(WordViewModel.class);
+                this.viewModel.database = DataSource.open();
 
                 return view;
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import app.gallery.SectionedListAdapter;
 import adapter.WordAdapter;
 
 import common.LayoutBinding;
+
+import databinding.ViewBindings;
 
 import g0.q_2;
 
@@ -129,17 +132,17 @@ public class WordListFragment extends q_2
             {
                 // id tracks the last lookup, so the exception names the missing view.
                 int id = 2131296481;
-                RecyclerViewFastScroller back = (RecyclerViewFastScroller)Y1.ViewBindings.f(view, 2131296481);
+                RecyclerViewFastScroller back = (RecyclerViewFastScroller)ViewBindings.f(view, 2131296481);
 
                 if(back != null)
                     {
                         id = 2131296699;
-                        RecyclerView recycler = (RecyclerView)Y1.ViewBindings.f(view, 2131296699);
+                        RecyclerView recycler = (RecyclerView)ViewBindings.f(view, 2131296699);
 
                         if(recycler != null)
                             {
                                 id = 2131296839;
-                                TextView view2 = (TextView)Y1.ViewBindings.f(view, 2131296839);
+                                TextView view2 = (TextView)ViewBindings.f(view, 2131296839);
                                 if(view2 != null)
                                     {
                                         LinearLayout root = (LinearLayout)view;
@@ -256,7 +259,7 @@ public class WordListFragment extends q_2
         public final View x(LayoutInflater inflater, ViewGroup container)
             {
                 View view = inflater.inflate(2131492927, container, false);
-                this.viewModel = (WordViewModel)new a0.a_2(this).G(WordViewModel.class);
+                this.viewModel = new ViewModelProvider(this).get(WordViewModel.class);
                 viewModel.load(this.listType);
 
                 return view;

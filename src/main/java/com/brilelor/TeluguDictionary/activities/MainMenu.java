@@ -1,7 +1,7 @@
 package com.brilelor.TeluguDictionary.activities;
 
-import B2.IndexedClickListener;
-import B2.MainMenuBinding;
+import app.ui.handlers.IndexedClickListener;
+import databinding.MainMenuBinding;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -18,18 +18,19 @@ import app.ui.handlers.MainMenuItemClickListener;
 
 import androidx.cursoradapter.widget.SimpleCursorAdapter;
 
-import W1.NotificationScheduler;
+import app.notifications.NotificationScheduler;
 
-import X2.HomeFragment;
-import X2.WordListCallbacks;
+import app.ui.words.HomeFragment;
+import app.ui.words.WordListCallbacks;
 import app.ui.words.WordListFragment;
 
-import Y1.ViewBindings;
+import databinding.ViewBindings;
 
-import Z2.Screen;
+import model.Screen;
 import model.WordListType;
 
-import b3.MainViewModel;
+import viewmodel.DataSource;
+import viewmodel.MainViewModel;
 
 import android.Manifest;
 import android.app.SearchManager;
@@ -55,6 +56,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.jk;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -68,8 +70,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import i1.AppBarBinding;
-import i1.ValueHolder;
+import databinding.AppBarBinding;
+import databinding.ValueHolder;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -219,8 +221,8 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         suggestionsAdapter = new SimpleCursorAdapter(this, R.layout.item_suggestion, null, from, to, 2);
 
         // get view model from provider and hand it its data source
-        viewModel = (MainViewModel) new a0.a_2(this).G(MainViewModel.class);
-        viewModel.dataSource = a0.a_2.I();
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        viewModel.dataSource = DataSource.open();
         // initial screen
         showAllWords();
 

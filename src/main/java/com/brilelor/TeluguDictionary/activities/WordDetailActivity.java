@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilelor.TeluguDictionary.R;
@@ -63,7 +64,7 @@ public class WordDetailActivity extends AppCompatActivity implements WordDetailL
         binding.previousButton.setOnClickListener(view -> pager.setCurrentItem(pager.getCurrentItem() - 1));
         binding.nextButton.setOnClickListener(view -> pager.setCurrentItem(pager.getCurrentItem() + 1));
 
-        viewModel = new a0.a_2(this).G(WordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(WordViewModel.class);
         viewModel.startWord = getIntent().getStringExtra("WORD");
         viewModel.allWords.observe(this, new LiveDataObserver(this, 0));
         viewModel.load(WordListType.ALL);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import W1.NotificationReceiver;
+import app.notifications.NotificationReceiver;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.brilelor.TeluguDictionary.activities.MainMenu;
 
-import i1.ValueHolder;
+import databinding.ValueHolder;
 
 /** The app's rate prompt: rate, remind me later, or never. */
 public final class jk {

@@ -1,4 +1,4 @@
-package W1;
+package app.notifications;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,13 +21,15 @@ import io.realm.Realm;
 
 import model.WordEntry;
 
+import viewmodel.DataSource;
+
 /** Posts the word of the day; tapping it opens MainMenu with that word. */
 public final class NotificationReceiver extends BroadcastReceiver {
     private static final String CHANNEL = "word_of_the_day";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        List<WordEntry> words = ((Realm) a0.a_2.I().realm).where(WordEntry.class).findAll();
+        List<WordEntry> words = ((Realm) DataSource.open().realm).where(WordEntry.class).findAll();
         if (words.isEmpty()) {
             return;
         }

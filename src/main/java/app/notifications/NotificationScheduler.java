@@ -1,4 +1,4 @@
-package W1;
+package app.notifications;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-package B2;
+package app.ui.handlers;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package X2;
+package app.ui.words;
 
 /** What the lists and the home screen ask of their activity. */
 public interface WordListCallbacks {

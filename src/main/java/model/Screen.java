@@ -1,4 +1,4 @@
-package Z2;
+package model;
 
 /** The screens MainMenu swaps in its container. */
 public enum Screen {

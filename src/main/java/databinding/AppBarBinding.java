@@ -1,4 +1,4 @@
-package i1;
+package databinding;
 
 import androidx.appcompat.widget.Toolbar;
 

@@ -1,4 +1,4 @@
-package X2;
+package app.ui.words;
 
 import android.view.LayoutInflater;
 import android.view.View;

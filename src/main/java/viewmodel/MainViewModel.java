@@ -1,11 +1,10 @@
-package b3;
+package viewmodel;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
 
 import androidx.lifecycle.ViewModel;
 
-import a0.DataSource;
 
 import io.realm.Realm;
 

@@ -1,10 +1,8 @@
-package B2;
+package databinding;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-
-import i1.AppBarBinding;
 
 /** The views of MainMenu's layout. */
 public final class MainMenuBinding {
