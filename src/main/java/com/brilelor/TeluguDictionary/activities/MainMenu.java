@@ -58,7 +58,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.jk;
+import com.brilelor.TeluguDictionary.AppRater;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.brilelor.TeluguDictionary.R;
@@ -233,10 +233,10 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
         } else {
             // Launches are counted only when no WORD_OF_THE_DAY extra is present, so opening from
             // that intent neither counts nor prompts.
-            jk promptUtils = new jk(7);
-            promptUtils.i_2 = this;
+            AppRater promptUtils = new AppRater(7);
+            promptUtils.activity = this;
             ValueHolder prefsHolder = new ValueHolder(this);
-            promptUtils.h = prefsHolder;
+            promptUtils.prefsHolder = prefsHolder;
             // count this launch
             int launches = ((SharedPreferences) prefsHolder.value).getInt("NUMBER_OF_LAUNCHES", 0) + 1;
             SharedPreferences.Editor launchEditor = ((SharedPreferences) prefsHolder.value).edit();
@@ -251,7 +251,7 @@ public class MainMenu extends AppCompatActivity implements NavigationItemListene
                     && (((SharedPreferences) prefsHolder.value).getBoolean("REMIND_ME_LATER", false)
                             ? ((SharedPreferences) prefsHolder.value).getInt("NUMBER_OF_LAUNCHES", 0) >= 40
                             : ((SharedPreferences) prefsHolder.value).getInt("NUMBER_OF_LAUNCHES", 0) >= 3)) {
-                promptUtils.i();
+                promptUtils.showRateDialog();
             }
         }
 

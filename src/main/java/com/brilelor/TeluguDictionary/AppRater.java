@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.brilelor.TeluguDictionary;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -8,25 +8,25 @@ import com.brilelor.TeluguDictionary.activities.MainMenu;
 import databinding.ValueHolder;
 
 /** The app's rate prompt: rate, remind me later, or never. */
-public final class jk {
+public final class AppRater {
     public final int kind;
     /** The activity that shows the prompt. */
-    public MainMenu i_2;
+    public MainMenu activity;
     /** The preferences the answer is kept in. */
-    public ValueHolder h;
+    public ValueHolder prefsHolder;
 
-    public jk(int kind) {
+    public AppRater(int kind) {
         this.kind = kind;
     }
 
-    public final void i() {
-        final SharedPreferences prefs = (SharedPreferences) h.value;
-        new AlertDialog.Builder(i_2)
+    public final void showRateDialog() {
+        final SharedPreferences prefs = (SharedPreferences) prefsHolder.value;
+        new AlertDialog.Builder(activity)
                 .setTitle("Rate this app")
                 .setMessage("If you enjoy this dictionary, please take a moment to rate it.")
                 .setPositiveButton("Rate", (dialog, which) -> {
                     prefs.edit().putBoolean("ALREADY_RATED", true).commit();
-                    i_2.rateApp();
+                    activity.rateApp();
                 })
                 .setNeutralButton("Later", (dialog, which) ->
                         // counted again from here: the prompt comes back on the 40th launch
