@@ -394,7 +394,7 @@ public class WordDetailFragment extends q_2
             }
 
         /**
-         * Both casts throw ClassCastException unless the context is an h.k_2 that also implements
+         * Both casts throw ClassCastException unless the context is an AppCompatActivity that also implements
          * WordDetailListener.
          */
         @Override

@@ -168,7 +168,7 @@ public class WordListFragment extends q_2
                                                 // SwipeDeleteCallback mode use different numbers:
                                                 // favorites 0 and 0, history 1 and 2, notes 2 and 1.
                                                 final SectionedListAdapter adapter = new SectionedListAdapter(SectionedListAdapter.NAMED_ITEM_DIFF, 0);
-                                                // Each EntryAdapter starts with an empty
+                                                // Each SectionedListAdapter starts with an empty
                                                 // LinkedHashMap, which keeps insertion order, and an
                                                 // empty list.
                                                 adapter.sections = new LinkedHashMap<>();
