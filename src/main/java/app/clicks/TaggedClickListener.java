@@ -33,15 +33,15 @@ public final class TaggedClickListener implements View.OnClickListener {
         switch (tag) {
             case 3:
                 adapter = ((HeaderViewHolder) holder).adapter;
-                word = ((NamedItem) adapter.g(position)).getName();
+                word = ((NamedItem) adapter.getCurrentList().get(position)).getName();
                 break;
             case 4:
                 adapter = ((SubtitleViewHolder) holder).adapter;
-                word = ((LabelItem) adapter.g(position)).getLabel();
+                word = ((LabelItem) adapter.getCurrentList().get(position)).getLabel();
                 break;
             default:
                 adapter = ((DetailViewHolder) holder).adapter;
-                word = ((DetailItem) adapter.g(position)).getTitle();
+                word = ((DetailItem) adapter.getCurrentList().get(position)).getTitle();
         }
         ((FragmentRef) adapter.extra).openWordDetail(word);
     }

@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 /** ListAdapter whose rows are created for the RecyclerView that holds them. */
 public abstract class ListAdapterBase extends ListAdapter<Object, ViewHolderBase> {
     protected ListAdapterBase(@NonNull ItemDiffBase callback) {
@@ -20,15 +18,5 @@ public abstract class ListAdapterBase extends ListAdapter<Object, ViewHolderBase
     @Override
     public final ViewHolderBase onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return onCreateViewHolder((RecyclerView) parent, viewType);
-    }
-
-    /** The item at a position. */
-    public final Object g(int position) {
-        return getItem(position);
-    }
-
-    /** Submits a new list. */
-    public final void h(List list) {
-        submitList(list);
     }
 }

@@ -4,11 +4,10 @@ import android.database.Cursor;
 
 import com.brilelor.TeluguDictionary.activities.MainMenu;
 
-import popup.PopupCallback;
-import popup.PopupListener;
+import androidx.appcompat.widget.SearchView;
 
 /** Popup callbacks bound to a {@code MainMenu} instance. */
-public final class MainMenuHolder implements PopupCallback, PopupListener {
+public final class MainMenuHolder implements SearchView.OnSuggestionListener, SearchView.OnQueryTextListener {
 
     /** Target instance of the menu. */
     public final MainMenu menu;

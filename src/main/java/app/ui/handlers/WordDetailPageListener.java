@@ -5,11 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import adrequest.AdRequestSpec;
 import builder.RequestBuilder;
 import interstitial.InterstitialAdUnit;
 import pager.DeferredAction;
-import pager.PageChangeListener;
 
 import com.brilelor.TeluguDictionary.R;
 import com.brilelor.TeluguDictionary.activities.WordDetailActivity;
@@ -17,7 +18,7 @@ import com.brilelor.TeluguDictionary.activities.WordDetailActivity;
 import us.com.realm.App;
 
 /** OnPageChangeListener served for {@code WordDetailActivity} object.*/
-public final class WordDetailPageListener implements PageChangeListener {
+public final class WordDetailPageListener implements ViewPager.OnPageChangeListener {
 
     /** Target instance of the activity. */
     public final WordDetailActivity activity;
@@ -69,7 +70,7 @@ public final class WordDetailPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float f, int i) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

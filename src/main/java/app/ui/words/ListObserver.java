@@ -29,25 +29,25 @@ public final class ListObserver implements Observer
                 switch(this.type)
                     {
                     case 0:
-                        fragment.noteAdapter.h(list);
+                        fragment.noteAdapter.submitList(list);
                         fragment.noteAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
 
                     case 1:
-                        fragment.allAdapter.h(list);
+                        fragment.allAdapter.submitList(list);
                         fragment.allAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
 
                     case 2:
-                        fragment.historyAdapter.h(list);
+                        fragment.historyAdapter.submitList(list);
                         fragment.historyAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;
 
                     default:
-                        fragment.favAdapter.h(list);
+                        fragment.favAdapter.submitList(list);
                         fragment.favAdapter.notifyDataSetChanged();
                         fragment.updateEmptyView(list);
                         break;

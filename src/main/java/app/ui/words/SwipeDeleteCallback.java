@@ -51,7 +51,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
                         {
                             WordViewModel viewModel = owner.viewModel;
                             // Favorites are matched on their text field.
-                            String text = ((FavoriteEntry)owner.favAdapter.g(hol.getAdapterPosition())).getText();
+                            String text = ((FavoriteEntry)owner.favAdapter.getCurrentList().get(hol.getAdapterPosition())).getText();
                             Realm realm = (Realm)viewModel.database.realm;
                             RealmQuery query = realm.where(FavoriteEntry.class);
                             query.b(2, "text", text);
@@ -66,7 +66,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
                         {
                             WordViewModel viewModel = owner.viewModel;
                             // Notes are matched on the word field, not on text.
-                            String word = ((NoteEntry)owner.noteAdapter.g(hol.getAdapterPosition())).getWord();
+                            String word = ((NoteEntry)owner.noteAdapter.getCurrentList().get(hol.getAdapterPosition())).getWord();
                             Realm realm = (Realm)viewModel.database.realm;
                             RealmQuery query = realm.where(NoteEntry.class);
                             query.b(2, "word", word);
@@ -80,7 +80,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
                     default:
                         {
                             WordViewModel viewModel = owner.viewModel;
-                            SearchHistoryEntry item = (SearchHistoryEntry)owner.historyAdapter.g(hol.getAdapterPosition());
+                            SearchHistoryEntry item = (SearchHistoryEntry)owner.historyAdapter.getCurrentList().get(hol.getAdapterPosition());
                             Realm realm = (Realm)viewModel.database.realm;
                             // One word can have several entries, so the swiped entry itself is deleted.
                             RealmObject entry = item;

@@ -6,8 +6,6 @@ import databinding.MainMenuBinding;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import D2.NavigationItemListener;
-
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.handlers.DismissDialogClickListener;
@@ -80,7 +78,7 @@ import java.util.Stack;
  * Single activity that swaps five screens in one container, tracks them on navigationStack for
  * back navigation, and also hosts the drawer, search box and FAB menu.
  */
-public class MainMenu extends AppCompatActivity implements NavigationItemListener, WordListCallbacks {
+public class MainMenu extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, WordListCallbacks {
 
     /**
      * Stays null until onCreateOptionsMenu finds the search item.

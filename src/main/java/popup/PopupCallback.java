@@ -1,6 +1,0 @@
-package popup;
-
-import androidx.appcompat.widget.SearchView;
-
-public interface PopupCallback extends SearchView.OnSuggestionListener {
-}
