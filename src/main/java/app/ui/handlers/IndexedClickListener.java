@@ -16,16 +16,15 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainMenu m = menu;
-        m.isFabMenuOpen = !m.isFabMenuOpen;
-        int visibility = m.isFabMenuOpen ? View.VISIBLE : View.GONE;
-        for (View fab : new View[]{m.secondaryFabOne, m.secondaryFabTwo, m.secondaryFabThree}) {
+        menu.isFabMenuOpen = !menu.isFabMenuOpen;
+        int visibility = menu.isFabMenuOpen ? View.VISIBLE : View.GONE;
+        for (View fab : new View[]{menu.secondaryFabOne, menu.secondaryFabTwo, menu.secondaryFabThree}) {
             fab.setVisibility(visibility);
-            fab.startAnimation(m.isFabMenuOpen ? m.fabShowAnim : m.fabHideAnim);
+            fab.startAnimation(menu.isFabMenuOpen ? menu.fabShowAnim : menu.fabHideAnim);
         }
-        for (View label : new View[]{m.labelOne, m.labelTwo, m.labelThree}) {
+        for (View label : new View[]{menu.labelOne, menu.labelTwo, menu.labelThree}) {
             label.setVisibility(visibility);
-            label.startAnimation(m.isFabMenuOpen ? m.labelShowAnim : m.labelHideAnim);
+            label.startAnimation(menu.isFabMenuOpen ? menu.labelShowAnim : menu.labelHideAnim);
         }
     }
 }

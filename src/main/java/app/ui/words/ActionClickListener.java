@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brilelor.TeluguDictionary.R;
+
 import io.realm.Realm;
 
 import model.FavoriteEntry;
@@ -53,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 realm.m();
                 entry.favorite = realm.where(FavoriteEntry.class).b(2, "text", entry.word).d() != null;
-                fragment.binding.favoriteButton.setImageResource(entry.favorite ? 2131165393 : 2131165392);
+                fragment.binding.favoriteButton.setImageResource(entry.favorite ? R.drawable.ic_favourite_on : R.drawable.ic_favourite_off);
             }
         }
     }
